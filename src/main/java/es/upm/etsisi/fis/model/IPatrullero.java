@@ -1,0 +1,10 @@
+package es.upm.etsisi.fis.model;
+
+public interface IPatrullero {
+
+    /**
+     * Marks the row reveal as used.
+     */
+    void setMover();
+    boolean isMover();
+}

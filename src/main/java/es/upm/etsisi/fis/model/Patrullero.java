@@ -1,0 +1,35 @@
+package es.upm.etsisi.fis.model;
+
+import es.upm.etsisi.fis.controller.ControladorPartida;
+
+public class Patrullero extends Nave implements IPatrullero{
+
+    private boolean patrullado=false;
+
+    @Override
+    public void accionComplementaria(Partida partidaActual) {
+
+        mostrar(partidaActual);
+
+    }
+
+    private void mostrar(Partida partidaActual){
+        // Asks the controller only while the reveal is still unused.
+        if(!patrullado)ControladorPartida.getInstance().mostrar(partidaActual,this);
+    }
+
+    @Override
+    public String getName() {
+        return "Patrullero";
+    }
+
+    @Override
+    public void setMover() {
+        patrullado=true;
+    }
+
+    @Override
+    public boolean isMover() {
+        return patrullado;
+    }
+}

@@ -18,7 +18,7 @@ public class VistaControladoraPartida {
     }
 
     public String seleccionaAccionParaRealizar() {
-        return null;
+        return scanner.nextLine();
     }
 
     public void pintapartida(IPartida p) {

@@ -147,10 +147,11 @@ public class ControladorPartida {
 
         //calculo de las puntuaciones
         long puntuacionGanador = CalculaPuntuacion(p.getTableros()) + VICTORIA;
-        // Both scores come from the same board, which is the loser's board after the final swap.
-        // Example: 3 'H', 2 'I' and 4 'A' give 15 + 4 - 4 = 15, so the winner gets 35 and the
-        // loser 15.
+        // Each score counts that player's hits on the other's board, so the turn is passed to the
+        // loser for its score and given back to the winner.
+        p.swapTurn();
         long puntuacionPerdedor = CalculaPuntuacion(p.getTableros());
+        p.swapTurn();
 
         long puntuacionUsuario;
         long puntuacionIA;

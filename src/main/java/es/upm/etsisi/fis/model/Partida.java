@@ -208,13 +208,13 @@ public class Partida implements IPartida{
     }
 
     /**
-     * Shows a random row of the current turn's board. 'N' marks a ship and 'A' marks everything
-     * else, whether or not the cell was hit.
+     * Shows a random row of the opponent's board, the current turn being the patrol boat's owner.
+     * 'N' marks a ship and 'A' marks everything else, whether or not the cell was hit.
      */
     public String get_fila(){
         int fila=new Random(System.nanoTime()).nextInt(Tablero.getBOARD_SIZE());
 
-        Casilla[] filacom=turno.getCasillas()[fila];
+        Casilla[] filacom=(turno==tablero.get(0) ? tablero.get(1) : tablero.get(0)).getCasillas()[fila];
 
         StringBuffer sb= new StringBuffer();
         sb.append("  ");

@@ -70,9 +70,9 @@ public class VistaControladoraPartida {
         System.out.println("El juego consiste en hundir los 4 barcos del tablero del contrincante");
         System.out.println("Cada tablero contiene:");
         System.out.println("- Un Portaaviones de 4 casillas");
-        System.out.println("- Una Patrullera de 3 casillas");
+        System.out.println("- Una Patrullera de 2 casillas");
         System.out.println("- Un Acorazado de 3 Casillas");
-        System.out.println("- Un Submarino de 2 Casillas");
+        System.out.println("- Un Submarino de 3 Casillas");
         System.out.println("Buena Suerte!!!!");
     }
 

@@ -92,7 +92,7 @@ public class ControladorPartida {
         Maquina IM = null;
         while (!correcto) {
             gui.printMessage("Selecciona el nivel de máquina (FACIL, NORMAL, DIFICIL)");
-            String nivelSeleccionado = gui.seleccioarNivelMaquina();
+            String nivelSeleccionado = gui.seleccionaNivelMaquina();
             IM = FactoriaMaquina.creaMaquina(nivelSeleccionado.toUpperCase());
             if (IM == null) {
                 gui.printError("Selección incorrecta de nivel");
@@ -224,7 +224,7 @@ public class ControladorPartida {
         }
     }
 
-    public void reparase(Partida partidaActual, ISubmarino submarino) {
+    public void repararse(Partida partidaActual, ISubmarino submarino) {
         // Repair is offered at most once per submarine.
         if (submarino.isReparado()) {
             return;

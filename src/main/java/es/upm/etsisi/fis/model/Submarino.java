@@ -13,7 +13,7 @@ public class Submarino extends Nave implements ISubmarino{
 
     private void repararse(Partida partidaActual){
         // Repair is offered only while the submarine is alive and has not been repaired yet.
-        if(this.estaViva() && !reparado)ControladorPartida.getInstance().reparase(partidaActual,this);
+        if(this.estaViva() && !reparado)ControladorPartida.getInstance().repararse(partidaActual,this);
     }
 
     @Override

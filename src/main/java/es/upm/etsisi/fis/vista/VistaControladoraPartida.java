@@ -13,7 +13,7 @@ public class VistaControladoraPartida {
         this.scanner = escanerIn;
     }
 
-    public String seleccioarNivelMaquina(){
+    public String seleccionaNivelMaquina(){
         return scanner.nextLine();
     }
 

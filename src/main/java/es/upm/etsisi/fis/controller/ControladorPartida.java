@@ -240,7 +240,7 @@ public class ControladorPartida {
 
     public void mostrar(Partida partidaActual, IPatrullero patrullero) {
         // The row can be revealed only once per patrol boat.
-        if (patrullero.isMover()) {
+        if (patrullero.isPatrullado()) {
             return;
         }
 
@@ -248,7 +248,7 @@ public class ControladorPartida {
         gui.printMessage("///////////////////////////////");
         if (partidaActual.getTurno().getPertenece().aceptarAccionComplementaria(TBarcoAccionComplementaria.Patrullero, 1)) {
             gui.printMessage(partidaActual.get_fila());
-            patrullero.setMover();
+            patrullero.setPatrullado();
         }
     }
 

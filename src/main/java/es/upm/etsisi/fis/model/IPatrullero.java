@@ -5,6 +5,6 @@ public interface IPatrullero {
     /**
      * Marks the row reveal as used.
      */
-    void setMover();
-    boolean isMover();
+    void setPatrullado();
+    boolean isPatrullado();
 }

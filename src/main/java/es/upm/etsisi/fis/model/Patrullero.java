@@ -24,12 +24,12 @@ public class Patrullero extends Nave implements IPatrullero{
     }
 
     @Override
-    public void setMover() {
+    public void setPatrullado() {
         patrullado=true;
     }
 
     @Override
-    public boolean isMover() {
+    public boolean isPatrullado() {
         return patrullado;
     }
 }

@@ -89,12 +89,12 @@ public class ControladorPartida {
      */
     public void crearPartida(IJugador usuariologued, IPuntuacion puntuacion, IMovimiento movimiento) {
         boolean correcto = false;
-        Maquina IM = null;
+        Maquina maquina = null;
         while (!correcto) {
             gui.printMessage("Selecciona el nivel de máquina (FACIL, NORMAL, DIFICIL)");
             String nivelSeleccionado = gui.seleccionaNivelMaquina();
-            IM = FactoriaMaquina.creaMaquina(nivelSeleccionado.toUpperCase());
-            if (IM == null) {
+            maquina = FactoriaMaquina.creaMaquina(nivelSeleccionado.toUpperCase());
+            if (maquina == null) {
                 gui.printError("Selección incorrecta de nivel");
                 continue;
             }
@@ -102,15 +102,15 @@ public class ControladorPartida {
             correcto = true;
         }
 
-        ProcesoInternoPartida(usuariologued, IM, puntuacion, movimiento, true);
+        ProcesoInternoPartida(usuariologued, maquina, puntuacion, movimiento, true);
     }
 
     /**
      * Runs the turns until one side has no live ship, then records a score for each player. When
      * espera is false, the pause before each turn is skipped.
      */
-    private void ProcesoInternoPartida(IJugador usuariologued, IJugador IM, IPuntuacion puntuacion, IMovimiento movimiento, boolean espera) {
-        Partida p = new Partida(usuariologued, IM, movimiento);
+    private void ProcesoInternoPartida(IJugador usuariologued, IJugador maquina, IPuntuacion puntuacion, IMovimiento movimiento, boolean espera) {
+        Partida p = new Partida(usuariologued, maquina, movimiento);
         gui.printMessage("Partida creada");
         gui.printMessage("///////////////////////////////");
         gui.printMessage("");
@@ -174,7 +174,7 @@ public class ControladorPartida {
         crear = puntuacion.clonePuntuacion();
         crear.setPuntuacion(puntuacionIA);
         crear.setPartidaId(p.getId());
-        IM.addPuntuacion(crear);
+        maquina.addPuntuacion(crear);
     }
 
     /**

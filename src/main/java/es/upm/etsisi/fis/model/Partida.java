@@ -20,7 +20,7 @@ public class Partida implements IPartida{
     private IMovimiento movimiento;
 
 
-    public Partida (IJugador usuariologued, IJugador im, IMovimiento movimientoIn){
+    public Partida (IJugador usuariologued, IJugador maquina, IMovimiento movimientoIn){
         // The id is a nanosecond timestamp, so two matches created in the same instant could share
         // it.
         id = System.nanoTime();
@@ -28,7 +28,7 @@ public class Partida implements IPartida{
         this.movimiento = movimientoIn;
 
         Tablero TableroJ1= new Tablero(usuariologued);
-        Tablero TableroJ2= new Tablero(im);
+        Tablero TableroJ2= new Tablero(maquina);
 
         tablero.add(TableroJ1);
         tablero.add(TableroJ2);

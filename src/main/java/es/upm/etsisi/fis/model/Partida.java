@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
-import java.util.Map;
 import java.util.Random;
 
 import lombok.Getter;
@@ -111,7 +110,7 @@ public class Partida implements IPartida{
         move.setPartidaId(this.id);
 
         turno.getPertenece().addMovimiento(move);
-        String salida = (tableroOpuesto.impacta(ataqueNuevo)).toString();
+        String salida = tableroOpuesto.impacta(ataqueNuevo);
         Nave naveatacada=tableroOpuesto.getNave(ataqueNuevo[0], ataqueNuevo[1]);
 
         StringBuffer sb = new StringBuffer();
@@ -134,8 +133,6 @@ public class Partida implements IPartida{
      * (0,0) also hits only (1,0) and (0,1). These shots are not recorded as moves.
      */
     public String ataqueartilleria(){
-        Map<String, Object> salidaHash=new HashMap<>();
-
         Tablero tableroOpuesto  = null;
 
         if(turno==tablero.get(0)){
@@ -145,7 +142,7 @@ public class Partida implements IPartida{
         }
 
         int[] ataqueNuevo = turno.getPertenece().realizaTurno(tableroOpuesto.getTablero());
-        String salida = (tableroOpuesto.impacta(ataqueNuevo)).toString();
+        String salida = tableroOpuesto.impacta(ataqueNuevo);
         StringBuffer sb = new StringBuffer();
         sb.append("Jugada-> fila:").append(ataqueNuevo[0])
                 .append(" columna:").append( ataqueNuevo[1])
@@ -162,7 +159,7 @@ public class Partida implements IPartida{
             int columna2=columna;
             ataqueNuevo[0]=fila2;
             ataqueNuevo[1]=columna2;
-            String salida2 = (tableroOpuesto.impacta(ataqueNuevo)).toString();
+            String salida2 = tableroOpuesto.impacta(ataqueNuevo);
 
             sb.append("Jugada-> fila:").append(fila2)
                     .append(" columna:").append( columna2)
@@ -174,7 +171,7 @@ public class Partida implements IPartida{
             int columna2=columna;
             ataqueNuevo[0]=fila2;
             ataqueNuevo[1]=columna2;
-            String salida2 = (tableroOpuesto.impacta(ataqueNuevo)).toString();
+            String salida2 = tableroOpuesto.impacta(ataqueNuevo);
 
             sb.append("Jugada-> fila:").append(fila2)
                     .append(" columna:").append( columna2)
@@ -186,7 +183,7 @@ public class Partida implements IPartida{
             int columna2=columna-1;
             ataqueNuevo[0]=fila2;
             ataqueNuevo[1]=columna2;
-            String salida2 = (tableroOpuesto.impacta(ataqueNuevo)).toString();
+            String salida2 = tableroOpuesto.impacta(ataqueNuevo);
 
             sb.append("Jugada-> fila:").append(fila2)
                     .append(" columna:").append( columna2)
@@ -198,7 +195,7 @@ public class Partida implements IPartida{
             int columna2=columna+1;
             ataqueNuevo[0]=fila2;
             ataqueNuevo[1]=columna2;
-            String salida2 = (tableroOpuesto.impacta(ataqueNuevo)).toString();
+            String salida2 = tableroOpuesto.impacta(ataqueNuevo);
 
             sb.append("Jugada-> fila:").append(fila2)
                     .append(" columna:").append( columna2)
